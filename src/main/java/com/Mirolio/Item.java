@@ -1,0 +1,7 @@
+package com.Mirolio;
+
+/**
+ * One item of a list; arrayOfList in Movie holds them.
+ */
+public class Item {
+}
