@@ -19,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, with Robolectric as the host: opens Movie with an intent whose extras textid, title
- * and url come from -D properties, prints what the screen shows. Asserts nothing.
+ * and url come from -D properties, prints what the screen shows, then clicks visit and back and
+ * prints what follows. Asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieLauncher {
@@ -56,5 +57,10 @@ public class MovieLauncher {
 				+ image.getDrawable().getIntrinsicWidth() + "x"
 				+ image.getDrawable().getIntrinsicHeight()));
 
+		movie.findViewById(R.id.tvref).performClick();
+		Intent started = shadowOf(movie).getNextStartedActivity();
+		System.out.println("visit started: " + started.getAction() + " " + started.getData());
+		movie.findViewById(R.id.button).performClick();
+		System.out.println("after back, Movie is finishing: " + movie.isFinishing());
 	}
 }

@@ -5,7 +5,10 @@ import static com.Mirolio.MovieLauncher.showsIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,4 +59,21 @@ public class MovieTest {
 		assertTrue(showsIcon(movie));
 	}
 
+	@Test
+	public void visitOpensTheItemsLink() throws Exception {
+		Movie movie = open(LINK, "Hello", "");
+		movie.findViewById(R.id.tvref).performClick();
+
+		Intent started = shadowOf(movie).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertEquals(Uri.parse(LINK), started.getData());
+	}
+
+	@Test
+	public void backtoFinishesMovie() throws Exception {
+		Movie movie = open(LINK, "Hello", "");
+		movie.findViewById(R.id.button).performClick();
+
+		assertTrue(movie.isFinishing());
+	}
 }
