@@ -121,6 +121,7 @@ public class Movie extends Activity {
 		// InterStitial Ads
 		if (mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
+			requestNewInterstitial();
 		}
 	}
 
@@ -176,8 +177,6 @@ public class Movie extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Show InterStitial Ads
-		mInterstitialAd.show();
 	}
 
 	/**

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -22,7 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
@@ -67,6 +71,17 @@ public class MovieTest {
 		Intent started = shadowOf(movie).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals(Uri.parse(LINK), started.getData());
+	}
+
+	@Test
+	public void pausingLeavesALoadedInterstitialUnshown() throws Exception {
+		ActivityController<Movie> controller = Robolectric.buildActivity(Movie.class,
+				new Intent().putExtra("textid", LINK).putExtra("title", "Hello")
+						.putExtra("url", "")).setup();
+		controller.get().mInterstitialAd.loadAd(new AdRequest.Builder().build());
+		controller.pause();
+
+		assertTrue(controller.get().mInterstitialAd.isLoaded());
 	}
 
 	@Test
