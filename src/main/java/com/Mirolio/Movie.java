@@ -66,14 +66,14 @@ public class Movie extends Activity {
 		setContentView(R.layout.web);
 
 		// Create title and description
-		tvTitle = (TextView) findViewById(R.id.tvtitle);
-		pbar = (ProgressBar) findViewById(R.id.pbardesc);
-		tvDesc = (TextView) findViewById(R.id.tvdesc);
-		imgView = (ImageView) findViewById(R.id.imgdesc);
+		tvTitle = findViewById(R.id.tvtitle);
+		pbar = findViewById(R.id.pbardesc);
+		tvDesc = findViewById(R.id.tvdesc);
+		imgView = findViewById(R.id.imgdesc);
 
 		// Admob Banner Code
 		// Create the adView.
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -30,7 +30,7 @@ public class MovieLauncher {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Movie.class)
 				.putExtra("textid", link).putExtra("title", title).putExtra("url", url);
 		Movie movie = Robolectric.buildActivity(Movie.class, intent).setup().get();
-		ProgressBar pbar = (ProgressBar) movie.findViewById(R.id.pbardesc);
+		ProgressBar pbar = movie.findViewById(R.id.pbardesc);
 		for (int i = 0; i < 400 && pbar.getVisibility() == View.VISIBLE; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -40,7 +40,7 @@ public class MovieLauncher {
 
 	/** Whether the image view shows the icon rather than a loaded image. */
 	static boolean showsIcon(Movie movie) {
-		ImageView image = (ImageView) movie.findViewById(R.id.imgdesc);
+		ImageView image = movie.findViewById(R.id.imgdesc);
 		return ((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(
 				BitmapFactory.decodeResource(movie.getResources(), R.drawable.icon));
 	}
@@ -49,7 +49,7 @@ public class MovieLauncher {
 	public void start() throws InterruptedException {
 		Movie movie = open(System.getProperty("textid", ""), System.getProperty("title", ""),
 				System.getProperty("url", ""));
-		ImageView image = (ImageView) movie.findViewById(R.id.imgdesc);
+		ImageView image = movie.findViewById(R.id.imgdesc);
 		System.out.println("title: " + ((TextView) movie.findViewById(R.id.tvtitle)).getText());
 		System.out.println("progress bar: " + (movie.findViewById(R.id.pbardesc)
 				.getVisibility() == View.VISIBLE ? "visible" : "hidden"));
