@@ -113,9 +113,8 @@ public class Movie extends Activity {
 	 * loading.
 	 */
 	public void visit(View v) {
-		String url = rssFeed;
 		Intent visit = new Intent(Intent.ACTION_VIEW);
-		visit.setData(Uri.parse(url));
+		visit.setData(Uri.parse(rssFeed));
 		startActivity(visit);
 
 		// InterStitial Ads
